@@ -18,7 +18,7 @@ import java.security.spec.X509EncodedKeySpec;
 
 public class LiyiEncryty {
 
-    private static int RSA_LENGTH = 1024;
+    private static int RSA_LENGTH = 2048;
     private static String ALGORITHM = "RSA";
     private static int RSA_FLAG = 0;
 
@@ -81,7 +81,7 @@ public class LiyiEncryty {
         String publicJson = Base64.encodeToString(rsaPublicKey.getEncoded(), RSA_FLAG);
         String privateString = Base64.encodeToString(rsaPrivateKey.getEncoded(), RSA_FLAG);
 
-        KeyPairString keyPairString = KeyPairString.getInstance(publicJson, privateString);
+        KeyPairString keyPairString = new KeyPairString(publicJson, privateString);
 
         return keyPairString;
     }
@@ -94,7 +94,7 @@ public class LiyiEncryty {
      */
     public static String encodeByPublic(String source, String publicString)
     {
-        String encrypt_str ="";
+        String encrypt_str = null;
         try {
             RSAPublicKey rsaPublicKey = getPublicKey(publicString);
             //加密
@@ -115,7 +115,7 @@ public class LiyiEncryty {
      */
     public static String encodeByPrivate(String source, String privateString)
     {
-        String encrypt_str ="";
+        String encrypt_str = null;
         try {
             RSAPrivateKey privateKey = getPrivateKey(privateString);
             //加密
@@ -136,7 +136,7 @@ public class LiyiEncryty {
      */
     public static String decodeByPrivate(String encryStr, String privateJson)
     {
-        String content ="";
+        String content = null;
 
         try {
             RSAPrivateKey privateKey =  getPrivateKey(privateJson);
@@ -157,7 +157,7 @@ public class LiyiEncryty {
      */
     public static String decodeByPublic(String encryStr, String publicJson)
     {
-        String content ="";
+        String content = null;
 
         try {
             RSAPublicKey publicKey =  getPublicKey(publicJson);

@@ -2,6 +2,7 @@ package com.telrirex.liyiutils.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import android.util.Base64;
@@ -32,7 +33,7 @@ public class LiyiEncrytyTest {
             String encrypted = LiyiEncryty.encodeAES(text, "my secret key");
             assertNotEquals(text, encrypted);
             assertEquals(text, LiyiEncryty.decodeAES(encrypted, "my secret key"));
-            assertEquals("", LiyiEncryty.decodeAES(encrypted, "another key"));
+            assertNull(LiyiEncryty.decodeAES(encrypted, "another key"));
         }
     }
 
@@ -43,17 +44,18 @@ public class LiyiEncrytyTest {
             assertNotEquals(text, encrypted);
             assertEquals(text, LiyiEncryty.decodeDES3(encrypted));
         }
-        assertEquals("", LiyiEncryty.decodeDES3("garbage!!"));
+        assertNull(LiyiEncryty.decodeDES3("garbage!!"));
     }
 
     @Test
-    public void keyPairParsesBackAsOne1024BitRsaPair() throws Exception {
+    public void keyPairIsNewAndParsesBackAsOne2048BitRsaPair() throws Exception {
         KeyPairString pair = LiyiEncryty.getKeyPair();
         KeyFactory factory = KeyFactory.getInstance("RSA");
         RSAPublicKey publicKey = (RSAPublicKey) factory.generatePublic(new X509EncodedKeySpec(Base64.decode(pair.getPublicString(), 0)));
         RSAPrivateKey privateKey = (RSAPrivateKey) factory.generatePrivate(new PKCS8EncodedKeySpec(Base64.decode(pair.getPrivateString(), 0)));
-        assertEquals(1024, publicKey.getModulus().bitLength());
+        assertEquals(2048, publicKey.getModulus().bitLength());
         assertEquals(publicKey.getModulus(), privateKey.getModulus());
+        assertNotEquals(pair.getPublicString(), LiyiEncryty.getKeyPair().getPublicString());
     }
 
     @Test
@@ -68,12 +70,13 @@ public class LiyiEncrytyTest {
     }
 
     @Test
-    public void rsaWithWrongOrEmptyKeyGivesEmptyText() {
+    public void rsaWithWrongOrEmptyKeyGivesNull() {
         KeyPairString pair = LiyiEncryty.getKeyPair();
         String encrypted = LiyiEncryty.encodeByPublic("hello", pair.getPublicString());
-        assertEquals("", LiyiEncryty.encodeByPublic("hello", ""));
-        assertEquals("", LiyiEncryty.decodeByPrivate(encrypted, pair.getPublicString()));
-        assertEquals("", LiyiEncryty.decodeByPublic(encrypted, pair.getPublicString()));
+        assertNull(LiyiEncryty.encodeByPublic("hello", ""));
+        assertNull(LiyiEncryty.encodeByPrivate("hello", ""));
+        assertNull(LiyiEncryty.decodeByPrivate(encrypted, pair.getPublicString()));
+        assertNull(LiyiEncryty.decodeByPublic(encrypted, pair.getPublicString()));
     }
 
     @Test

@@ -20,7 +20,7 @@ public class Aes {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     /** 解密字符串 */
@@ -31,7 +31,7 @@ public class Aes {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     private static Cipher getCipher(int mode, String keyStr) throws Exception {

@@ -21,7 +21,7 @@ public class Des3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     /** 解密字符串 */
@@ -32,7 +32,7 @@ public class Des3 {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return "";
+        return null;
     }
 
     private static Cipher getCipher(int mode) throws Exception {

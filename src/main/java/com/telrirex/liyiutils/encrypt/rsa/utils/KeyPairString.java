@@ -2,11 +2,11 @@ package com.telrirex.liyiutils.encrypt.rsa.utils;
 
 public class KeyPairString {
 
-    private static KeyPairString instance;
+    private static volatile KeyPairString instance;
     String publicJson;
     String privateJson;
 
-    private KeyPairString(String publicKeyString, String privateKeyString) {
+    public KeyPairString(String publicKeyString, String privateKeyString) {
         this.publicJson = publicKeyString;
         this.privateJson =privateKeyString;
     }
