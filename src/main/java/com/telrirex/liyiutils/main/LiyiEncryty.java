@@ -30,9 +30,7 @@ public class LiyiEncryty {
      * @return
      */
     public static String encodeAES(String target, String keyStr) {
-        String encryptStr = Aes.encrypt(target, keyStr);
-
-        return encryptStr;
+        return Aes.encrypt(target, keyStr);
     }
 
     /**
@@ -43,8 +41,7 @@ public class LiyiEncryty {
      * @return
      */
     public static String decodeAES(String encry, String keyStr) {
-        String plaintText = Aes.decrypt(encry, keyStr);
-        return plaintText;
+        return Aes.decrypt(encry, keyStr);
     }
 
     /**
@@ -73,17 +70,12 @@ public class LiyiEncryty {
      */
     public static KeyPairString getKeyPair()
     {
-        KeyPair keyPair;
-        keyPair = RSAUtils.generateRSAKeyPair(RSA_LENGTH);
-        RSAPublicKey rsaPublicKey = (RSAPublicKey) keyPair.getPublic();
-        RSAPrivateKey rsaPrivateKey = (RSAPrivateKey) keyPair.getPrivate();
+        KeyPair keyPair = RSAUtils.generateRSAKeyPair(RSA_LENGTH);
 
-        String publicJson = Base64.encodeToString(rsaPublicKey.getEncoded(), RSA_FLAG);
-        String privateString = Base64.encodeToString(rsaPrivateKey.getEncoded(), RSA_FLAG);
+        String publicJson = Base64.encodeToString(keyPair.getPublic().getEncoded(), RSA_FLAG);
+        String privateString = Base64.encodeToString(keyPair.getPrivate().getEncoded(), RSA_FLAG);
 
-        KeyPairString keyPairString = new KeyPairString(publicJson, privateString);
-
-        return keyPairString;
+        return new KeyPairString(publicJson, privateString);
     }
 
     /**
