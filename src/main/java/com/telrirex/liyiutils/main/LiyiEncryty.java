@@ -20,7 +20,7 @@ public class LiyiEncryty {
 
     private static int RSA_LENGTH = 2048;
     private static String ALGORITHM = "RSA";
-    private static int RSA_FLAG = 0;
+    private static int RSA_FLAG = Base64.DEFAULT;
 
     /**
      * 加密字符串
